@@ -27,7 +27,7 @@ public class MapExample {
 		coordinates.add(coord2);
 		
 		// This is the function to call to display the points in the map.
-		mapgui.MapGui.showMap(coordinates);
+		mapGui.MapGui.showMap(coordinates);
 		
 		// This is a method for calculating the distance in kilometers between two points and outputting that.
 		double distance = WeatherData.getDistanceBetweenPoints(lat1, lon1, lat2, lon2);

@@ -18,6 +18,10 @@ import org.openstreetmap.gui.jmapviewer.Coordinate;
 import org.openstreetmap.gui.jmapviewer.JMapViewer;
 import org.openstreetmap.gui.jmapviewer.MapMarkerDot;
 
+/**
+ * Window showing an OpenStreetMap viewer with dot markers, built only on the Swing event thread by
+ * showMap.
+ */
 public class MapGui extends JFrame {
 
 	
@@ -25,7 +29,7 @@ public class MapGui extends JFrame {
 
 	public static void main(String[] args)
 	{
-		
+		showMap(new ArrayList<Coordinate>());
 	}
 
 	/**
@@ -73,7 +77,7 @@ public class MapGui extends JFrame {
 	 */
 	public static void showMap(ArrayList<Coordinate> coordinates) {
 		// Frame creation and marker setup run on the Swing event thread because Swing components
-		// must be built and changed there.
+		// must be built and changed there. This method returns before the window appears.
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				try {
